@@ -1,0 +1,231 @@
+package com.google.vr.vrcore.controller.api.v;
+
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.b_2;
+import com.google.protobuf.nano.g_2;
+
+public final class a_2
+  extends b_2<a_2>
+  implements Cloneable
+{
+  public a_3 a;
+  
+  public a_2()
+  {
+    clear();
+  }
+  
+  public final a_2 clear()
+  {
+    this.a = null;
+    this.unknownFieldData = null;
+    this.cachedSize = -1;
+    return this;
+  }
+  
+  @Override
+  public final a_2 clone()
+  {
+    a_2 localCopy;
+    try
+    {
+      localCopy = super.clone();
+    }
+    catch (CloneNotSupportedException e)
+    {
+      throw new AssertionError(e);
+    }
+    a_3 localNested = this.a;
+    if (localNested != null) {
+      localCopy.a = localNested.clone();
+    }
+    return localCopy;
+  }
+  
+  @Override
+  protected final int computeSerializedSize()
+  {
+    int i = super.computeSerializedSize();
+    a_3 localNested = this.a;
+    if (localNested != null) {
+      i += CodedOutputByteBufferNano.b(1, localNested);
+    }
+    return i;
+  }
+  
+  public final a_2 mergeFrom_2(com.google.protobuf.nano.a_2 input)
+  {
+    for (;;)
+    {
+      int i = input.n();
+      if (i == 0) {
+        return this;
+      }
+      if (i != 10) {
+        if (!super.storeUnknownField(input, i)) {
+          return this;
+        }
+      } else {
+        if (this.a == null) {
+          this.a = new a_3();
+        }
+        input.a(this.a);
+      }
+    }
+  }
+  
+  @Override
+  public final void writeTo(CodedOutputByteBufferNano output)
+    throws CodedOutputByteBufferNano.OutOfSpaceException
+  {
+    a_3 localNested = this.a;
+    if (localNested != null) {
+      output.a(1, localNested);
+    }
+    super.writeTo(output);
+  }
+  
+  @Override
+  public final g_2 mergeFrom(com.google.protobuf.nano.a_2 input)
+  {
+    mergeFrom_2(input);
+    return this;
+  }
+  
+  public static final class a_3
+    extends b_2<a_3>
+    implements Cloneable
+  {
+    private int a;
+    private int b;
+    private int c;
+    private int d;
+    
+    public a_3()
+    {
+      clear();
+    }
+    
+    public final a_3 a(int value)
+    {
+      this.a |= 0x4;
+      this.d = value;
+      return this;
+    }
+    
+    public final a_3 b(int value)
+    {
+      this.a |= 0x1;
+      this.b = value;
+      return this;
+    }
+    
+    public final a_3 c(int value)
+    {
+      this.a |= 0x2;
+      this.c = value;
+      return this;
+    }
+    
+    public final a_3 clear()
+    {
+      this.a = 0;
+      this.b = 0;
+      this.c = 0;
+      this.d = 0;
+      this.unknownFieldData = null;
+      this.cachedSize = -1;
+      return this;
+    }
+    
+    @Override
+    public final a_3 clone()
+    {
+      try
+      {
+        return super.clone();
+      }
+      catch (CloneNotSupportedException e)
+      {
+        throw new AssertionError(e);
+      }
+    }
+    
+    @Override
+    protected final int computeSerializedSize()
+    {
+      int i = super.computeSerializedSize();
+      if ((0x1 & this.a) != 0) {
+        i += CodedOutputByteBufferNano.c(1, this.b);
+      }
+      if ((0x2 & this.a) != 0) {
+        i += CodedOutputByteBufferNano.c(2, this.c);
+      }
+      if ((0x4 & this.a) != 0) {
+        i += CodedOutputByteBufferNano.c(3, this.d);
+      }
+      return i;
+    }
+    
+    public final a_3 mergeFrom_2(com.google.protobuf.nano.a_2 input)
+    {
+      for (;;)
+      {
+        int i = input.n();
+        if (i == 0) {
+          return this;
+        }
+        if (i != 8)
+        {
+          if (i != 16)
+          {
+            if (i != 24)
+            {
+              if (!super.storeUnknownField(input, i)) {
+                return this;
+              }
+            }
+            else
+            {
+              this.d = input.f();
+              this.a |= 0x4;
+            }
+          }
+          else
+          {
+            this.c = input.f();
+            this.a |= 0x2;
+          }
+        }
+        else
+        {
+          this.b = input.f();
+          this.a |= 0x1;
+        }
+      }
+    }
+    
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output)
+      throws CodedOutputByteBufferNano.OutOfSpaceException
+    {
+      if ((0x1 & this.a) != 0) {
+        output.a(1, this.b);
+      }
+      if ((0x2 & this.a) != 0) {
+        output.a(2, this.c);
+      }
+      if ((0x4 & this.a) != 0) {
+        output.a(3, this.d);
+      }
+      super.writeTo(output);
+    }
+    
+    @Override
+    public final g_2 mergeFrom(com.google.protobuf.nano.a_2 input)
+    {
+      mergeFrom_2(input);
+      return this;
+    }
+  }
+}
