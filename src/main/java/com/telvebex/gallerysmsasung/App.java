@@ -1,6 +1,6 @@
 package com.telvebex.gallerysmsasung;
 
-public final class App extends b.n.b_2 {
+public final class App extends androidx.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();

@@ -54,4 +54,20 @@ public class LayoutBinderMapper extends DataBinderMapper {
         arrayList.add(new DataBinderMapperImpl());
         return arrayList;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        if (localId == 0) {
+            return "_all";
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/dialog_save_memes_0".equals(tag)) {
+            return R.layout.dialog_save_memes;
+        }
+        return 0;
+    }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.telvebex.gallerysmsasung.R;
-import com.telvebex.gallerysmsasung.editormodels.EditorTab2;
+import com.telvebex.gallerysmsasung.editor.model.EditorTab2;
 import com.telvebex.gallerysmsasung.editormodels.StickerGroup;
 
 import java.io.File;

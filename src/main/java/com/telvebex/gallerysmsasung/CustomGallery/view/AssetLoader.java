@@ -3,7 +3,7 @@ package com.telvebex.gallerysmsasung.CustomGallery.view;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ public class AssetLoader {
     private static AssetLoader instance;
     public String[] fonts;
     public Drawable[] borders;
-    d_2 dialog;
+    AlertDialog dialog;
     public static AssetLoader getInstance(){
         if(instance==null){
             instance = new AssetLoader();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvebex.gallerysmsasung.R;
 import com.telvebex.gallerysmsasung.editor.model.Category;
 
@@ -60,8 +60,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             JSONArray arr = categories.get(position).getItems();
             for (int i=0;i<arr.length();i++){
                 JSONObject object = arr.getJSONObject(i);
-                com.google.gson.e_2 gson = new com.google.gson.e_2();
-                Category imgg = gson.a(object.toString(), Category.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Category imgg = gson.fromJson(object.toString(), Category.class);
                 images.add(imgg);
             }
         } catch (JSONException e) {
@@ -120,7 +120,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         @Override
         public void onBindViewHolder(CategoryImageHolder holder, int position) {
-            com.bumptech.glide.c_2.d(context).a(images.get(position).getThumb()).a(com.bumptech.glide.r.h.b(j.a).a(false).a(R.drawable.ic_place_holder)).a(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(images.get(position).getThumb()).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).skipMemoryCache(false).placeholder(R.drawable.ic_place_holder)).into(holder.imageView);
             holder.dataLabel.setText(categoryName);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -53,7 +53,7 @@ public class CropBlendAdapter extends RecyclerView.Adapter<CropBlendAdapter.Crop
     @Override
     public void onBindViewHolder(CropBlendHolder holder, int position) {
         if(mode==1){
-            com.bumptech.glide.c_2.a(activity).a(Integer.valueOf(items.get(position).getIcon())).a(holder.cropImage);
+            com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(items.get(position).getIcon())).into(holder.cropImage);
             holder.nameLabel.setText(items.get(position).getName());
             holder.cropImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -48,7 +48,7 @@ public class EditorMenuAdapter extends RecyclerView.Adapter<EditorMenuAdapter.Ed
     //ON BIND VIEW HOLDER
     @Override
     public void onBindViewHolder(EditorMenuHolder holder, int position) {
-        com.bumptech.glide.c_2.a(activity).a(Integer.valueOf(items.get(position).getIcon())).a(holder.icon);
+        com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(items.get(position).getIcon())).into(holder.icon);
         holder.label.setText(items.get(position).getName());
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override

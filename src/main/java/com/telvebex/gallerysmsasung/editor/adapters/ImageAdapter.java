@@ -44,7 +44,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     @Override
     public void onBindViewHolder(ImageHolder holder, final int position) {
 
-        com.bumptech.glide.c_2.a(activity).a(items.get(position).getThumb()).a(new com.bumptech.glide.r.h().a(R.drawable.ic_place_holder)).a(holder.imageView);
+        com.bumptech.glide.Glide.with(activity).load(items.get(position).getThumb()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_place_holder)).into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

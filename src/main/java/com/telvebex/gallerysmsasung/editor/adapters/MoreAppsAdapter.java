@@ -70,7 +70,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
             holder.nameLabel.setText(app.getName());
             holder.nameLabel.setSelected(true);
-            com.bumptech.glide.c_2.d(context).a(app.getIcon()).a(holder.iconView);
+            com.bumptech.glide.Glide.with(context).load(app.getIcon()).into(holder.iconView);
 
 
 

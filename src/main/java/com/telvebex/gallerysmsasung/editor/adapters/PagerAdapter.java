@@ -3,24 +3,24 @@ package com.telvebex.gallerysmsasung.editor.adapters;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telvebex.gallerysmsasung.adsassets.EditorAssets;
 import com.telvebex.gallerysmsasung.editorfragments.ThumbnailFragment;
 
-public class PagerAdapter extends m {
-    public PagerAdapter(i fm) {
+public class PagerAdapter extends FragmentPagerAdapter {
+    public PagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return EditorAssets.getInstance().stickerGroups.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new ThumbnailFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
@@ -30,8 +30,8 @@ public class PagerAdapter extends m {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
 
-        return EditorAssets.getInstance().stickerGroups.get(position).getTitle();
+        return EditorAssets.getInstance().stickerGroups.get(position).getName();
     }
 }

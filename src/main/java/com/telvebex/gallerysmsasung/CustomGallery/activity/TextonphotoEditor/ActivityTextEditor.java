@@ -71,7 +71,7 @@ import com.telvebex.gallerysmsasung.adsassets.EditorAssets;
 import com.telvebex.gallerysmsasung.editorfragments.CropFragment;
 import com.telvebex.gallerysmsasung.editorfragments.TextEditFragment;
 import com.telvebex.gallerysmsasung.editor.models.EditorFlags;
-import com.telvebex.gallerysmsasung.editor.models.EditorTab2;
+import com.telvebex.gallerysmsasung.editor.model.EditorTab2;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
@@ -123,8 +123,8 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         bundle.putString("text", string);
         textEditFragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.flModule, textEditFragment);
-        transaction.b();
+        transaction.replace(R.id.flModule, textEditFragment);
+        transaction.commit();
     }
 
 
@@ -165,8 +165,8 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
             Fragment cropFragment = new CropFragment();
             cropFragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.flModule, cropFragment);
-            transaction.b();
+            transaction.replace(R.id.flModule, cropFragment);
+            transaction.commit();
         }
         if (position == 4) {
             editMode = "layer";
@@ -635,7 +635,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     }
 
     @Override
-    public void onCropSelected(int position, int drawableType) {
+    public void onItemSelected(int position, int drawableType) {
         if (drawableType == 3) {
             if (position > 0) {
                 this.frameImage.setVisibility(View.VISIBLE);
@@ -946,7 +946,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     public void loadImage(Uri uri) {
         if (EditorFlags.useCustomLoad) {
             try {
-                Glide.with(this).load(imageUrl).b(new RequestListener<Drawable>() {
+                Glide.with(this).load(imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         new Handler().postDelayed(new Runnable() {
@@ -979,7 +979,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
             Glide
                     .with(this)
                     .load(uri)
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b).a(true))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true))
                     .into(photoView);
         }
 

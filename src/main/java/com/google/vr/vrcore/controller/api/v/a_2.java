@@ -1,11 +1,14 @@
 package com.google.vr.vrcore.controller.api.v;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.b_2;
-import com.google.protobuf.nano.g_2;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 public final class a_2
-  extends b_2<a_2>
+  extends ExtendableMessageNano<a_2>
   implements Cloneable
 {
   public a_3 a;
@@ -48,16 +51,17 @@ public final class a_2
     int i = super.computeSerializedSize();
     a_3 localNested = this.a;
     if (localNested != null) {
-      i += CodedOutputByteBufferNano.b(1, localNested);
+      i += CodedOutputByteBufferNano.computeMessageSize(1, localNested);
     }
     return i;
   }
   
-  public final a_2 mergeFrom_2(com.google.protobuf.nano.a_2 input)
+  public final a_2 mergeFrom_2(CodedInputByteBufferNano input)
+    throws IOException
   {
     for (;;)
     {
-      int i = input.n();
+      int i = input.readTag();
       if (i == 0) {
         return this;
       }
@@ -69,31 +73,32 @@ public final class a_2
         if (this.a == null) {
           this.a = new a_3();
         }
-        input.a(this.a);
+        input.readMessage(this.a);
       }
     }
   }
   
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-    throws CodedOutputByteBufferNano.OutOfSpaceException
+    throws IOException
   {
     a_3 localNested = this.a;
     if (localNested != null) {
-      output.a(1, localNested);
+      output.writeMessage(1, localNested);
     }
     super.writeTo(output);
   }
   
   @Override
-  public final g_2 mergeFrom(com.google.protobuf.nano.a_2 input)
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input)
+    throws IOException
   {
     mergeFrom_2(input);
     return this;
   }
   
   public static final class a_3
-    extends b_2<a_3>
+    extends ExtendableMessageNano<a_3>
     implements Cloneable
   {
     private int a;
@@ -156,22 +161,23 @@ public final class a_2
     {
       int i = super.computeSerializedSize();
       if ((0x1 & this.a) != 0) {
-        i += CodedOutputByteBufferNano.c(1, this.b);
+        i += CodedOutputByteBufferNano.computeInt32Size(1, this.b);
       }
       if ((0x2 & this.a) != 0) {
-        i += CodedOutputByteBufferNano.c(2, this.c);
+        i += CodedOutputByteBufferNano.computeInt32Size(2, this.c);
       }
       if ((0x4 & this.a) != 0) {
-        i += CodedOutputByteBufferNano.c(3, this.d);
+        i += CodedOutputByteBufferNano.computeInt32Size(3, this.d);
       }
       return i;
     }
     
-    public final a_3 mergeFrom_2(com.google.protobuf.nano.a_2 input)
+    public final a_3 mergeFrom_2(CodedInputByteBufferNano input)
+      throws IOException
     {
       for (;;)
       {
-        int i = input.n();
+        int i = input.readTag();
         if (i == 0) {
           return this;
         }
@@ -187,19 +193,19 @@ public final class a_2
             }
             else
             {
-              this.d = input.f();
+              this.d = input.readInt32();
               this.a |= 0x4;
             }
           }
           else
           {
-            this.c = input.f();
+            this.c = input.readInt32();
             this.a |= 0x2;
           }
         }
         else
         {
-          this.b = input.f();
+          this.b = input.readInt32();
           this.a |= 0x1;
         }
       }
@@ -207,22 +213,23 @@ public final class a_2
     
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-      throws CodedOutputByteBufferNano.OutOfSpaceException
+      throws IOException
     {
       if ((0x1 & this.a) != 0) {
-        output.a(1, this.b);
+        output.writeInt32(1, this.b);
       }
       if ((0x2 & this.a) != 0) {
-        output.a(2, this.c);
+        output.writeInt32(2, this.c);
       }
       if ((0x4 & this.a) != 0) {
-        output.a(3, this.d);
+        output.writeInt32(3, this.d);
       }
       super.writeTo(output);
     }
     
     @Override
-    public final g_2 mergeFrom(com.google.protobuf.nano.a_2 input)
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input)
+      throws IOException
     {
       mergeFrom_2(input);
       return this;

@@ -1,0 +1,31 @@
+package com.telvebex.gallerysmsasung.editor.model;
+
+public class MoreApp {
+    private String name;
+    private String icon;
+    private String link;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

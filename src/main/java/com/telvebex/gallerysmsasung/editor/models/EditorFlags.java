@@ -1,0 +1,5 @@
+package com.telvebex.gallerysmsasung.editor.models;
+
+public class EditorFlags {
+    public static boolean useCustomLoad;
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for com.facebook.ads.AdIconView of the Facebook Audience Network SDK, an ad service that is not
+ * rebuilt here: a plain stand-in, written from this project's callers only, that lets the code run.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** Where a native ad's icon is shown (the stand-in shows nothing). */
+public class AdIconView extends View {
+    public AdIconView(Context context) {
+        super(context);
+    }
+
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
