@@ -371,11 +371,11 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                     this.stickerView.invalidate();
                 } else if (this.alignMode == 1) {
                     this.alignMode = 2;
-                    ((TextSticker) this.stickerView.getCurrentSticker()).q();
+                    ((TextSticker) this.stickerView.getCurrentSticker()).a(Layout.Alignment.ALIGN_NORMAL).q();
                     this.stickerView.invalidate();
                 } else if (this.alignMode == 2) {
                     this.alignMode = 0;
-                    ((TextSticker) this.stickerView.getCurrentSticker()).q();
+                    ((TextSticker) this.stickerView.getCurrentSticker()).a(Layout.Alignment.ALIGN_OPPOSITE).q();
                     this.stickerView.invalidate();
                 }
             } else
