@@ -1,0 +1,59 @@
+package com.telvebex.gallerysmsasung;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvebex.gallerysmsasung.CustomGallery.activity.TextonphotoEditor.ActivityTextEditor;
+import com.telvebex.gallerysmsasung.CustomGallery.view.AssetLoader;
+import com.telvebex.gallerysmsasung.editor.adapters.CropBlendAdapter;
+import com.telvebex.gallerysmsasung.editorfragments.CropFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6: tab Frame lists the borders; item N>0 lays border N over the photo, item 0 removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class FrameJobTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void frameTabListsTheBordersAndLaysThePickedOneOverThePhoto() throws Exception {
+        ActivityTextEditor editor = EditorHarness.start(
+                EditorHarness.writePhoto(folder.newFile("photo.png"), 300, 300, Color.RED)).get();
+        RecyclerView tools = editor.findViewById(R.id.rvEditor);
+        tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rlevent).performClick();
+        EditorHarness.idle(300);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.flModule).getVisibility());
+        assertEquals(CropFragment.class, editor.getSupportFragmentManager().findFragmentById(R.id.flModule).getClass());
+        RecyclerView list = editor.findViewById(R.id.rvCropList);
+        assertEquals(CropBlendAdapter.class, list.getAdapter().getClass());
+        assertEquals(editor.getAssets().list("border").length, list.getAdapter().getItemCount());
+
+        ImageView frame = editor.findViewById(R.id.imgframe);
+        View photo = editor.findViewById(R.id.img);
+        int[] at = new int[2];
+        photo.getLocationInWindow(at);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgblend).performClick();
+        EditorHarness.idle(100);
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        assertSame(AssetLoader.getInstance().borders[2], frame.getDrawable());
+        // The border covers the photo's edge.
+        assertNotEquals(Color.RED, EditorHarness.drawWindow(editor).getPixel(at[0] + 3, at[1] + 3));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgblend).performClick();
+        EditorHarness.idle(100);
+        assertEquals(View.GONE, frame.getVisibility());
+        assertEquals(Color.RED, EditorHarness.drawWindow(editor).getPixel(at[0] + 3, at[1] + 3));
+    }
+}
