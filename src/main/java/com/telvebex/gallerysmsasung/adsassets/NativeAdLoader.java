@@ -73,10 +73,8 @@ public class NativeAdLoader {
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
-                // An ad that is no longer the current one is not rendered. Instead a fresh request
-                // for the same placement is started.
+                // An ad that is no longer the current one is not rendered.
                 if (nativeAd == null || nativeAd != ad) {
-                    requestAd(activity, placementId);
                     return;
                 }
                 renderAd(nativeAd, activity);
