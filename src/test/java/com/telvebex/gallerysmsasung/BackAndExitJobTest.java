@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvebex.gallerysmsasung.CustomGallery.activity.TextonphotoEditor.ActivityTextEditor;
 
@@ -34,8 +33,7 @@ public class BackAndExitJobTest {
     @Test
     public void backClosesTheOpenPanelThenAsksAndNoStays() throws Exception {
         ActivityTextEditor editor = start();
-        RecyclerView tools = editor.findViewById(R.id.rvEditor);
-        tools.findViewHolderForAdapterPosition(4).itemView.performClick();
+        EditorHarness.tapTool(editor, 4);
         View layerPanel = editor.findViewById(R.id.llseekbar);
         assertEquals(View.VISIBLE, layerPanel.getVisibility());
         editor.findViewById(R.id.imgback).performClick();

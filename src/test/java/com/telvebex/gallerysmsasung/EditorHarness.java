@@ -51,6 +51,12 @@ public final class EditorHarness {
         return controller;
     }
 
+    /** Taps the tool tab at the given position of the editor's tool bar (R.id.rvEditor). */
+    public static void tapTool(ActivityTextEditor editor, int position) {
+        RecyclerView tools = editor.findViewById(R.id.rvEditor);
+        tools.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlevent).performClick();
+    }
+
     /** Runs the main looper for the given time of the app's clock. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -31,8 +31,7 @@ public class FrameJobTest {
     public void frameTabListsTheBordersAndLaysThePickedOneOverThePhoto() throws Exception {
         ActivityTextEditor editor = EditorHarness.start(
                 EditorHarness.writePhoto(folder.newFile("photo.png"), 300, 300, Color.RED)).get();
-        RecyclerView tools = editor.findViewById(R.id.rvEditor);
-        tools.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rlevent).performClick();
+        EditorHarness.tapTool(editor, 3);
         EditorHarness.idle(300);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.flModule).getVisibility());
         assertEquals(CropFragment.class, editor.getSupportFragmentManager().findFragmentById(R.id.flModule).getClass());

@@ -42,8 +42,7 @@ public class LayerJobTest {
     }
 
     private static void tab(ActivityTextEditor editor, int position) {
-        RecyclerView tools = editor.findViewById(R.id.rvEditor);
-        tools.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlevent).performClick();
+        EditorHarness.tapTool(editor, position);
         EditorHarness.idle(500);
     }
 

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvebex.gallerysmsasung.CustomGallery.activity.TextonphotoEditor.ActivityImagepreview;
 import com.telvebex.gallerysmsasung.CustomGallery.activity.TextonphotoEditor.ActivityTextEditor;
@@ -123,8 +122,7 @@ public class SaveJobTest {
     public void doneWithAPanelOpenOnlyClosesThePanels() throws Exception {
         File photo = EditorHarness.writePhoto(folder.newFile(), 120, 80, Color.BLUE);
         ActivityTextEditor editor = EditorHarness.start(photo).get();
-        RecyclerView tools = editor.findViewById(R.id.rvEditor);
-        tools.findViewHolderForAdapterPosition(2).itemView.performClick();
+        EditorHarness.tapTool(editor, 2);
         View stickerPanel = editor.findViewById(R.id.Llsticker);
         assertEquals(View.VISIBLE, stickerPanel.getVisibility());
         editor.findViewById(R.id.imgdone).performClick();

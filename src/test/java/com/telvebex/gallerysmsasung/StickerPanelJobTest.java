@@ -33,8 +33,7 @@ public class StickerPanelJobTest {
     public void stickerTabShowsTheGroupGridAndATapAddsThatSticker() throws Exception {
         ActivityTextEditor editor = EditorHarness.start(
                 EditorHarness.writePhoto(folder.newFile("photo.png"), 300, 300, Color.RED)).get();
-        RecyclerView tools = editor.findViewById(R.id.rvEditor);
-        tools.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlevent).performClick();
+        EditorHarness.tapTool(editor, 2);
         EditorHarness.idle(500);
         View panel = editor.findViewById(R.id.Llsticker);
         assertEquals(View.VISIBLE, panel.getVisibility());

@@ -15,7 +15,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvebex.gallerysmsasung.CustomGallery.activity.TextonphotoEditor.ActivityTextEditor;
 import com.telvebex.gallerysmsasung.editorfragments.TextEditFragment;
@@ -39,8 +38,7 @@ public class TextStickerJobTest {
     static ActivityTextEditor openTextTool(TemporaryFolder folder) throws Exception {
         ActivityTextEditor editor = EditorHarness.start(
                 EditorHarness.writePhoto(folder.newFile("photo.png"), 400, 300, Color.GRAY)).get();
-        RecyclerView tools = editor.findViewById(R.id.rvEditor);
-        tools.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlevent).performClick();
+        EditorHarness.tapTool(editor, 1);
         EditorHarness.idle(500);
         return editor;
     }

@@ -42,8 +42,7 @@ public class FilterScreenJobTest {
     public void pickedFilterIsShownAndReturned() throws Exception {
         ActivityTextEditor editor = EditorHarness.start(
                 EditorHarness.writePhoto(folder.newFile("p.png"), 120, 80, Color.RED)).get();
-        ((RecyclerView) editor.findViewById(R.id.rvEditor)).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.rlevent).performClick();
+        EditorHarness.tapTool(editor, 0);
         editor.findViewById(R.id.llblender).performClick();
         IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         FilterImageActivity screen = Robolectric.buildActivity(FilterImageActivity.class, started.intent).setup().get();

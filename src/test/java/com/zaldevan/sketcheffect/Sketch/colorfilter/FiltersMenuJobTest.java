@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvebex.gallerysmsasung.CustomGallery.activity.TextonphotoEditor.ActivityTextEditor;
 import com.telvebex.gallerysmsasung.EditorHarness;
@@ -35,10 +34,9 @@ public class FiltersMenuJobTest {
     public void entriesOpenTheirScreensAndTheResultIsShown() throws Exception {
         ActivityTextEditor editor = EditorHarness.start(
                 EditorHarness.writePhoto(folder.newFile("p.png"), 120, 80, Color.RED)).get();
-        RecyclerView tools = editor.findViewById(R.id.rvEditor);
         int[] entries = {R.id.llsketchful, R.id.lltexture, R.id.llblender, R.id.llcolorful, R.id.llmixture, R.id.llinsta};
         for (int e = 0; e < entries.length; e++) {
-            tools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlevent).performClick();
+            EditorHarness.tapTool(editor, 0);
             EditorHarness.idle(100);
             for (int id : entries) {
                 assertTrue(editor.findViewById(id).isShown());

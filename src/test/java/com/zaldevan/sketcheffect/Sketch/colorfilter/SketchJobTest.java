@@ -47,8 +47,7 @@ public class SketchJobTest {
     public void sketchesThePhotoAndReturnsTheShownBitmap() throws Exception {
         ActivityTextEditor editor = EditorHarness.start(
                 EditorHarness.writePhoto(folder.newFile("p.png"), 120, 80, Color.RED)).get();
-        ((RecyclerView) editor.findViewById(R.id.rvEditor)).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.rlevent).performClick();
+        EditorHarness.tapTool(editor, 0);
         editor.findViewById(R.id.llsketchful).performClick();
         IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         ActivitySketch sketch = Robolectric.buildActivity(ActivitySketch.class, started.intent).setup().get();
