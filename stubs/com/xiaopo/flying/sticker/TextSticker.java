@@ -159,14 +159,16 @@ public class TextSticker extends Sticker {
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(0f);
         paint.clearShadowLayer();
-        int textWidth = Math.max(1, (int) Math.ceil(Layout.getDesiredWidth(text, paint)));
+        float shadowExtent = hasShadow
+                ? dp(shadowRadius) + Math.max(Math.abs(dp(shadowDx)), Math.abs(dp(shadowDy))) : 0f;
+        padding = (int) Math.ceil(dp(PADDING_DP) + dp(borderWidthDp) / 2f + shadowExtent);
+        // The lines are at least as wide as the box the caller's background gives, so alignment shows.
+        int boxWidth = background == null ? 0 : background.getIntrinsicWidth() - 2 * padding;
+        int textWidth = Math.max(Math.max(1, boxWidth), (int) Math.ceil(Layout.getDesiredWidth(text, paint)));
         layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, textWidth)
                 .setAlignment(alignment)
                 .setIncludePad(true)
                 .build();
-        float shadowExtent = hasShadow
-                ? dp(shadowRadius) + Math.max(Math.abs(dp(shadowDx)), Math.abs(dp(shadowDy))) : 0f;
-        padding = (int) Math.ceil(dp(PADDING_DP) + dp(borderWidthDp) / 2f + shadowExtent);
         width = layout.getWidth() + 2 * padding;
         height = layout.getHeight() + 2 * padding;
         return this;

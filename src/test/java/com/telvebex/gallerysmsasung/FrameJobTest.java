@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,9 +47,15 @@ public class FrameJobTest {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgblend).performClick();
         EditorHarness.idle(100);
         assertEquals(View.VISIBLE, frame.getVisibility());
-        assertSame(AssetLoader.getInstance().borders[2], frame.getDrawable());
-        // The border covers the photo's edge.
+        assertSame(AssetLoader.getInstance().borders[2].getConstantState(), frame.getDrawable().getConstantState());
+        // The border covers the photo's edge, still after Back and the list shown again.
         assertNotEquals(Color.RED, EditorHarness.drawWindow(editor).getPixel(at[0] + 3, at[1] + 3));
+        editor.onBackPressed();
+        EditorHarness.idle(300);
+        EditorHarness.tapTool(editor, 3);
+        EditorHarness.idle(300);
+        assertEquals(new Rect(0, 0, frame.getWidth(), frame.getHeight()), frame.getDrawable().getBounds());
+        assertNotEquals(Color.RED, EditorHarness.drawWindow(editor).getPixel(at[0] + photo.getWidth() - 4, at[1] + photo.getHeight() - 4));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgblend).performClick();
         EditorHarness.idle(100);

@@ -92,5 +92,7 @@ public class LayerJobTest {
         assertColor(Color.rgb(Color.red(own) * stickerAlpha / 255, Color.green(own) * stickerAlpha / 255,
                         Color.blue(own) * stickerAlpha / 255),
                 EditorHarness.drawWindow(editor).getPixel(at[0] + stickers.getWidth() / 2, at[1] + stickers.getHeight() / 2));
+        // The sticker draws its own copy: the panel's thumbnail keeps its full alpha.
+        assertEquals(255, thumb.getDrawable().getAlpha());
     }
 }

@@ -123,7 +123,7 @@ public class TextStylingJobTest {
 
         press(R.id.llAddText);
         assertShown(new int[]{card}, new int[]{fonts});
-        ((TextView) panel.findViewById(R.id.edttext)).setText("WIDE LINE\ni");
+        ((TextView) panel.findViewById(R.id.edttext)).setText("A LINE WIDER THAN ITS BOX\ni");
         Bitmap centred = drawn(sticker);
         press(R.id.llTextalign);
         Bitmap second = drawn(sticker);
@@ -140,6 +140,12 @@ public class TextStylingJobTest {
         int height = sticker.c();
         bar(R.id.seekbartextsize).setProgress(60);
         assertTrue(sticker.c() > height);
+
+        // A one-line text moves within the box that its background gives.
+        ((TextView) panel.findViewById(R.id.edttext)).setText("Hi");
+        centred = drawn(sticker);
+        press(R.id.llTextalign);
+        assertFalse(drawn(sticker).sameAs(centred));
     }
 
     /** The shadow's mean position less the text's: the sign of the drawn shadow's offset. */

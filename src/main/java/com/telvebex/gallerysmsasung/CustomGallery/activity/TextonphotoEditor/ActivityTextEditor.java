@@ -92,7 +92,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
 
     @Override
     public void onStickerSelected(Drawable sticker) {
-        stickerView.a(new DrawableSticker(sticker));
+        stickerView.a(new DrawableSticker(sticker.getConstantState().newDrawable().mutate()));
         stickerLayout.setVisibility(View.GONE);
     }
 
@@ -639,7 +639,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         if (drawableType == 3) {
             if (position > 0) {
                 this.frameImage.setVisibility(View.VISIBLE);
-                this.frameImage.setImageDrawable(AssetLoader.getInstance().borders[position]);
+                this.frameImage.setImageDrawable(AssetLoader.getInstance().borders[position].getConstantState().newDrawable());
                 return;
             }
             this.frameImage.setVisibility(View.GONE);
