@@ -66,6 +66,13 @@ public class NativeAdLoaderJobTest {
         ViewGroup choices = container.findViewById(R.id.ad_choices_container);
         assertEquals(1, choices.getChildCount());
         assertTrue(choices.getChildAt(0) instanceof AdOptionsView);
+        // In a caller's screen, the choices mark leaves the title and the call to action their room.
+        activity.setContentView(layout);
+        EditorHarness.idle(100);
+        for (int id : new int[]{R.id.native_ad_title, R.id.native_ad_call_to_action}) {
+            View view = container.findViewById(id);
+            assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        }
 
         NativeAdLoader.getInstance().loadAd(activity, 2, "placement-7", callback);
         assertEquals(List.of(""), failed);

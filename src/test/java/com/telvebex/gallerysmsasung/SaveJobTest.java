@@ -64,6 +64,12 @@ public class SaveJobTest {
         editor.findViewById(R.id.imgdone).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        EditorHarness.idle(100);
+        // The dialog's window has a width: the sizes can be read and Save tapped.
+        for (int id : new int[]{R.id.txt_default_size, R.id.txt_one_half_size, R.id.txt_double_size, R.id.btn_save}) {
+            View view = dialog.findViewById(id);
+            assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        }
         View canvas = editor.findViewById(R.id.Rlscreen);
         int w = canvas.getWidth();
         int h = canvas.getHeight();
