@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -63,5 +65,17 @@ public class MoreAppsAdapterJobTest {
         assertEquals("App 1", ((TextView) second.itemView.findViewById(R.id.tvName)).getText().toString());
         second.itemView.findViewById(R.id.cvMain).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // on a phone with no app for the link, the tap falls back to the system's chooser
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "ChooserActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        first.itemView.findViewById(R.id.cvMain).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        assertEquals(Uri.parse(links[0]), ((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
     }
 }

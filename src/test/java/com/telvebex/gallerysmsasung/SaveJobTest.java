@@ -28,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -122,6 +123,30 @@ public class SaveJobTest {
     public void theChosenLargerSizeIsSaved() throws Exception {
         saveAt(R.id.ll_one_half, 1.5);
         saveAt(R.id.ll_double, 2);
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNoPreview() throws Exception {
+        // a file stands where the app's folder goes, so the folder cannot be made
+        File blocker = STORY.getParentFile();
+        made = blocker;
+        while (!made.getParentFile().exists()) {
+            made = made.getParentFile();
+        }
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        EditorAssets.getInstance().file = null;
+        File photo = EditorHarness.writePhoto(folder.newFile(), 120, 80, Color.BLUE);
+        ActivityTextEditor editor = EditorHarness.start(photo).get();
+        editor.findViewById(R.id.imgdone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        EditorHarness.idle(100);
+
+        assertEquals("Photo not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(EditorAssets.getInstance().file);
+        assertTrue(shadowOf(editor.getApplication()).getBroadcastIntents().isEmpty());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.telvebex.gallerysmsasung.editormodels.StickerGroup;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class EditorAssets {
@@ -74,7 +75,9 @@ public class EditorAssets {
             stickers = new Drawable[files.length];
 
             for (int i = 0; i < files.length; i++) {
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("textsticker/" + files[i]), null);
+                InputStream in = activity.getAssets().open("textsticker/" + files[i]);
+                Drawable d = Drawable.createFromStream(in, null);
+                in.close();
                 stickers[i] = d;
             }
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class AssetLoader {
     private static AssetLoader instance;
@@ -32,7 +33,9 @@ public class AssetLoader {
             String[] names = activity.getAssets().list("border");
             borders = new Drawable[names.length];
             for(int i=0;i<names.length;i++){
-                Drawable d = Drawable.createFromStream(activity.getAssets().open("border/"+names[i]), null);
+                InputStream in = activity.getAssets().open("border/"+names[i]);
+                Drawable d = Drawable.createFromStream(in, null);
+                in.close();
                 borders[i]=d;
             }
 

@@ -55,6 +55,7 @@ public class DottedSeekbar extends AppCompatSeekBar {
 
             this.dotDrawable = BitmapFactory.decodeResource(getResources(), dotDrawableId);
         }
+        a.recycle();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
                     try{
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getLink())));
                     }catch(ActivityNotFoundException anfe){
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getLink())));
+                        context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getLink())), null));
                     }
 
                 }

@@ -432,17 +432,19 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
 
         @Override
         protected String doInBackground(String... sUrl1x) {
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url = new URL(sUrl1x[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 File f = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
                 f.mkdirs();
                 ActivityTextEditor.this.tempImageFile = new File(f, "tempImg" + ".jpg");
-                FileOutputStream output = new FileOutputStream(ActivityTextEditor.this.tempImageFile);
+                output = new FileOutputStream(ActivityTextEditor.this.tempImageFile);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
@@ -459,6 +461,14 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                     }
                 }
             } catch (Exception e) {
+                // a failed download is closed and its part-file dropped, so no sticker is made of it
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
+                if (ActivityTextEditor.this.tempImageFile != null) ActivityTextEditor.this.tempImageFile.delete();
+                ActivityTextEditor.this.tempImageFile = null;
                 return null;
             }
         }
@@ -477,7 +487,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                     @Override
                     public void run() {
                         AssetLoader.getInstance().dismissDialog();
-                        // no file exists when the download failed before it was created
+                        // no file is kept when the download failed
                         if (ActivityTextEditor.this.tempImageFile == null) {
                             return;
                         }
@@ -1034,6 +1044,8 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Photo not saved", 0).show();
+            return;
         }
 
         // Update Gallery
