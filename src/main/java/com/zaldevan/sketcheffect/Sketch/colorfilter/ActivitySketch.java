@@ -94,9 +94,16 @@ public class ActivitySketch extends androidx.appcompat.app.AppCompatActivity {
             try {
                 int index = Integer.parseInt(params[0]) - 1;
                 selectedIndex=index;
-                seekBar.setMax(maxLevel);
-                seekBar.setProgress(maxLevel);
-                targetImage.setImageBitmap(effectProcessor.apply(index, maxLevel));
+                final Bitmap filtered = effectProcessor.apply(index, maxLevel);
+                // the views change on the main thread only
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        seekBar.setMax(maxLevel);
+                        seekBar.setProgress(maxLevel);
+                        targetImage.setImageBitmap(filtered);
+                    }
+                });
             } catch (Exception e) {
 
             }

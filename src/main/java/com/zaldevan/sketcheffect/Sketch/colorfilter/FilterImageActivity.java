@@ -145,7 +145,8 @@ public class FilterImageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (pendingBitmap != null) {
+        // a screen recreated after a rotation shows the same bitmap
+        if (isFinishing() && pendingBitmap != null) {
             pendingBitmap.recycle();
             pendingBitmap = null;
         }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -201,8 +202,9 @@ public class FilterManager {
                 filterDrawables = new Drawable[fileNames.size() + 1];
                 filterDrawables[0] = activity.getResources().getDrawable(R.drawable.filter_0);
                 for (int i = 0; i < fileNames.size(); i++) {
-                    Drawable d = Drawable.createFromStream(
-                            activity.getAssets().open(fileNames.get(i)), null);
+                    InputStream in = activity.getAssets().open(fileNames.get(i));
+                    Drawable d = Drawable.createFromStream(in, null);
+                    in.close();
                     filterDrawables[i + 1] = d;
 
                 }
@@ -227,8 +229,9 @@ public class FilterManager {
                 Collections.sort(fileNames);
                 sketchDrawables = new Drawable[fileNames.size()];
                 for (int i = 0; i < fileNames.size(); i++) {
-                    Drawable d = Drawable.createFromStream(
-                            activity.getAssets().open(fileNames.get(i)), null);
+                    InputStream in = activity.getAssets().open(fileNames.get(i));
+                    Drawable d = Drawable.createFromStream(in, null);
+                    in.close();
                     sketchDrawables[i] = d;
                 }
             } catch (IOException e) {

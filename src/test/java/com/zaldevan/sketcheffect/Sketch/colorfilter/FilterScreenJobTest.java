@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,7 +46,11 @@ public class FilterScreenJobTest {
         EditorHarness.tapTool(editor, 0);
         editor.findViewById(R.id.llblender).performClick();
         IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        FilterImageActivity screen = Robolectric.buildActivity(FilterImageActivity.class, started.intent).setup().get();
+        ActivityController<FilterImageActivity> controller =
+                Robolectric.buildActivity(FilterImageActivity.class, started.intent).setup();
+        // a rotation recreates the screen, which shows the same photo
+        controller.recreate();
+        FilterImageActivity screen = controller.get();
         EditorHarness.idle(600);
 
         ImageView gl = screen.findViewById(R.id.gl_surface_view);

@@ -26,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J9: the sketch screen over the editor's photo: thumbnails, level bar, confirm and cancel. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +65,14 @@ public class SketchJobTest {
         // thumbnail 4 applies style 3, whose paper is 0xF4E6C8
         thumbs.scrollToPosition(4);
         EditorHarness.idle(100);
+        // the style is worked out on a background thread; the image changes on the main thread only
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         thumbs.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.imgShape).performClick();
+        Thread worker = new Thread(background.remove(0));
+        worker.start();
+        worker.join();
+        assertEquals(Color.WHITE, centre(target));
         EditorHarness.waitFor(() -> centre(target) == 0xFFF4E6C8);
         thumbs.scrollToPosition(0);
         EditorHarness.idle(100);
