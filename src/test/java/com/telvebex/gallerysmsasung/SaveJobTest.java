@@ -52,14 +52,19 @@ public class SaveJobTest {
         }
     }
 
-    /** Starts the editor, opens the save dialog with done, picks the size row, saves; gives the decoded JPEG. */
-    private Bitmap saveAt(int sizeRow, double scale) throws Exception {
+    /** Notes the outermost folder on STORY's path that is not there yet, for the clean-up. */
+    private void noteWhatTheSaveAdds() {
         if (made == null) {
             made = STORY;
             while (!made.getParentFile().exists()) {
                 made = made.getParentFile();
             }
         }
+    }
+
+    /** Starts the editor, opens the save dialog with done, picks the size row, saves; gives the decoded JPEG. */
+    private Bitmap saveAt(int sizeRow, double scale) throws Exception {
+        noteWhatTheSaveAdds();
         File photo = EditorHarness.writePhoto(folder.newFile(), 120, 80, Color.BLUE);
         ActivityTextEditor editor = EditorHarness.start(photo).get();
         editor.findViewById(R.id.imgdone).performClick();
@@ -129,10 +134,7 @@ public class SaveJobTest {
     public void aSaveThatCannotWriteSaysSoAndOpensNoPreview() throws Exception {
         // a file stands where the app's folder goes, so the folder cannot be made
         File blocker = STORY.getParentFile();
-        made = blocker;
-        while (!made.getParentFile().exists()) {
-            made = made.getParentFile();
-        }
+        noteWhatTheSaveAdds();
         blocker.getParentFile().mkdirs();
         assertTrue(blocker.createNewFile());
         EditorAssets.getInstance().file = null;
