@@ -31,8 +31,8 @@ public class CropFragment extends Fragment {
         String str;
         View inflate = inflater.inflate(R.layout.fragment_crop, container, false);
         ButterKnife.bind(this, inflate);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvCropList);
-        this.seekBar = (SeekBar) inflate.findViewById(R.id.seekBaralpha);
+        this.recyclerView = inflate.findViewById(R.id.rvCropList);
+        this.seekBar = inflate.findViewById(R.id.seekBaralpha);
         // With no arguments, getString throws. The catch leaves str null, so neither task branch
         // runs.
         try {

@@ -198,7 +198,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                ((ActivityTextEditor) TextEditFragment.this.getActivity()).applyTextStyle((float) progress, "letterspace");
+                ((ActivityTextEditor) TextEditFragment.this.getActivity()).applyTextStyle(progress, "letterspace");
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -215,7 +215,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                ((ActivityTextEditor) TextEditFragment.this.getActivity()).applyTextStyle((float) progress, "textsize");
+                ((ActivityTextEditor) TextEditFragment.this.getActivity()).applyTextStyle(progress, "textsize");
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -270,7 +270,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
             }
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ((ActivityTextEditor) TextEditFragment.this.getActivity()).applyTextStyle((float) progress, "border");
+                ((ActivityTextEditor) TextEditFragment.this.getActivity()).applyTextStyle(progress, "border");
             }
         });
         this.colorPickerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -282,7 +282,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                 } else if (progression == 0) {
                     TextEditFragment.this.applyColorAlpha(255);
                 } else {
-                    TextEditFragment.this.applyColorAlpha(255 - ((int) ((((float) progression) / 100.0f) * 255.0f)));
+                    TextEditFragment.this.applyColorAlpha(255 - ((int) ((progression / 100.0f) * 255.0f)));
                 }
             }
 
@@ -305,7 +305,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
 
         // The fragment must be created with an arguments bundle, or this dereference throws.
         Bundle text =  getArguments();
-        this.textInput.setText((CharSequence)text.getString("text"));
+        this.textInput.setText(text.getString("text"));
         // The watcher is added after setText, so the initial text does not trigger setStickerText.
         this.textInput.addTextChangedListener(this);
         this.textInput.setFocusable(true);

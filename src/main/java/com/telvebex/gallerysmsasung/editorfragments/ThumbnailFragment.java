@@ -30,7 +30,7 @@ public class ThumbnailFragment extends Fragment {
             // If stickers are not loaded, the list is never set up and an empty view is returned.
             // An out-of-range index throws and is caught below with the same result.
             if (EditorAssets.getInstance().stickerGroups.size() > 0) {
-                this.recyclerView = (RecyclerView) inflate.findViewById(R.id.Rvthumbnails);
+                this.recyclerView = inflate.findViewById(R.id.Rvthumbnails);
                 this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 this.recyclerView.setHasFixedSize(true);
 

@@ -51,7 +51,7 @@ public class FilterDialog extends Dialog {
             window.setGravity(Gravity.BOTTOM);
             window.setDimAmount(0f);
         }
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_filter_thumbs);
+        RecyclerView list = findViewById(R.id.rv_filter_thumbs);
         list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         Drawable[] drawables = FilterManager.getInstance().filterDrawables;
         list.setAdapter(new ThumbAdapter(activity, drawables == null ? new Drawable[0] : drawables));
@@ -100,7 +100,7 @@ public class FilterDialog extends Dialog {
 
             Holder(View itemView) {
                 super(itemView);
-                thumb = (ImageView) itemView.findViewById(R.id.img_filter_thumb);
+                thumb = itemView.findViewById(R.id.img_filter_thumb);
             }
         }
 

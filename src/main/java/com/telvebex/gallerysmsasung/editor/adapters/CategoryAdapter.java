@@ -93,8 +93,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tvCatName);
-            imagesList = (RecyclerView) view.findViewById(R.id.Rvimg);
+            titleView = view.findViewById(R.id.tvCatName);
+            imagesList = view.findViewById(R.id.Rvimg);
 
         }
     }
@@ -154,8 +154,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             private CategoryImageHolder(View itemView) {
                 super(itemView);
 
-                imageView = (ImageView) itemView.findViewById(R.id.imgShape);
-                dataLabel = (TextView) itemView.findViewById(R.id.tempdata);
+                imageView = itemView.findViewById(R.id.imgShape);
+                dataLabel = itemView.findViewById(R.id.tempdata);
 
 
             }

@@ -53,7 +53,7 @@ public class CropBlendAdapter extends RecyclerView.Adapter<CropBlendAdapter.Crop
     @Override
     public void onBindViewHolder(CropBlendHolder holder, int position) {
         if(mode==1){
-            com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(items.get(position).getIcon())).into(holder.cropImage);
+            com.bumptech.glide.Glide.with(activity).load(items.get(position).getIcon()).into(holder.cropImage);
             holder.nameLabel.setText(items.get(position).getName());
             holder.cropImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,10 +109,10 @@ public class CropBlendAdapter extends RecyclerView.Adapter<CropBlendAdapter.Crop
         private CropBlendHolder(View itemView) {
             super(itemView);
             if(mode==1){
-                cropImage = (ImageView) itemView.findViewById(R.id.cropitem);
-                nameLabel = (TextView) itemView.findViewById(R.id.tvName);
+                cropImage = itemView.findViewById(R.id.cropitem);
+                nameLabel = itemView.findViewById(R.id.tvName);
             }else if(mode==2||mode==3){
-                blendImage = (ImageView) itemView.findViewById(R.id.imgblend);
+                blendImage = itemView.findViewById(R.id.imgblend);
             }
         }//CONSTRUCTOR
 

@@ -48,7 +48,7 @@ public class EditorMenuAdapter extends RecyclerView.Adapter<EditorMenuAdapter.Ed
     //ON BIND VIEW HOLDER
     @Override
     public void onBindViewHolder(EditorMenuHolder holder, int position) {
-        com.bumptech.glide.Glide.with(activity).load(Integer.valueOf(items.get(position).getIcon())).into(holder.icon);
+        com.bumptech.glide.Glide.with(activity).load(items.get(position).getIcon()).into(holder.icon);
         holder.label.setText(items.get(position).getName());
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,10 +97,10 @@ class EditorMenuHolder extends RecyclerView.ViewHolder {
 //CONSTRUCTOR
 private EditorMenuHolder(View itemView) {
         super(itemView);
-        icon = (ImageView) itemView.findViewById(R.id.imgFun);
-        label = (TextView) itemView.findViewById(R.id.tvFunName);
-        selectedIndicator = (TextView) itemView.findViewById(R.id.tvtab);
-        container= (RelativeLayout) itemView.findViewById(R.id.rlevent);
+        icon = itemView.findViewById(R.id.imgFun);
+        label = itemView.findViewById(R.id.tvFunName);
+        selectedIndicator = itemView.findViewById(R.id.tvtab);
+        container= itemView.findViewById(R.id.rlevent);
 
     }//CONSTRUCTOR
 

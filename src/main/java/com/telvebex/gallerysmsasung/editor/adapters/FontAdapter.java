@@ -94,7 +94,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
 //CONSTRUCTOR
         private FontHolder(View itemView) {
             super(itemView);
-            fontLabel = (TextView) itemView.findViewById(R.id.app_name);
+            fontLabel = itemView.findViewById(R.id.app_name);
         }//CONSTRUCTOR
 
 

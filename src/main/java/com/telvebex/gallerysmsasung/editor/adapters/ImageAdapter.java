@@ -66,7 +66,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
 
         public ImageHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imgShape);
+            imageView = view.findViewById(R.id.imgShape);
         }
     }
 }

@@ -35,10 +35,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
         public MoreAppsHolder(View view) {
             super(view);
-            nameLabel = (TextView) view.findViewById(R.id.tvName);
-            iconView = (ImageView) view.findViewById(R.id.ivSingerName);
+            nameLabel = view.findViewById(R.id.tvName);
+            iconView = view.findViewById(R.id.ivSingerName);
 
-            container=(RelativeLayout)view.findViewById(R.id.cvMain);
+            container=view.findViewById(R.id.cvMain);
         }
     }
 

@@ -75,7 +75,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerH
 //CONSTRUCTOR
         private StickerHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imgShape);
+            imageView = itemView.findViewById(R.id.imgShape);
         }//CONSTRUCTOR
 
 

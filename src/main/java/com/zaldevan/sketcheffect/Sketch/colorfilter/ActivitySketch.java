@@ -32,8 +32,8 @@ public class ActivitySketch extends androidx.appcompat.app.AppCompatActivity {
         Bitmap og = FilterManager.getInstance().processedBitmap;
         displayBitmap(og);
 
-        cancelButton = (ImageView) findViewById(R.id.img_cancel);
-        confirmButton = (ImageView) findViewById(R.id.img_confirm);
+        cancelButton = findViewById(R.id.img_cancel);
+        confirmButton = findViewById(R.id.img_confirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,15 +53,15 @@ public class ActivitySketch extends androidx.appcompat.app.AppCompatActivity {
     }
 
     void displayBitmap(final Bitmap bitmap) {
-        targetImage = (ImageView) findViewById(R.id.iv_target);
+        targetImage = findViewById(R.id.iv_target);
         targetImage.setImageBitmap(bitmap);
         effectProcessor = new sketchlib.effect.core.SketchEffect.Builder(this, bitmap).build();
-        seekBar = (SeekBar) findViewById(R.id.simpleSeekBar); // initiate the Seekbar
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb);
+        seekBar = findViewById(R.id.simpleSeekBar); // initiate the Seekbar
+        final ProgressBar progressBar = findViewById(R.id.pb);
         seekBar.setMax(maxLevel);
         seekBar.setProgress(maxLevel);
         targetImage.setImageBitmap(effectProcessor.apply(selectedIndex, maxLevel));
-        RecyclerView horizontalList = (RecyclerView) findViewById(R.id.Rvthumbnails);
+        RecyclerView horizontalList = findViewById(R.id.Rvthumbnails);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(ActivitySketch.this, RecyclerView.HORIZONTAL, false);
         horizontalList.setLayoutManager(horizontalLayoutManager);
         horizontalList.setHasFixedSize(true);
@@ -149,7 +149,7 @@ public class ActivitySketch extends androidx.appcompat.app.AppCompatActivity {
 
             private ThumbnailHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView) itemView.findViewById(R.id.imgShape);
+                thumbnail = itemView.findViewById(R.id.imgShape);
             }
         }
 

@@ -106,10 +106,10 @@ public class FilterImageActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        glView = (ImageGLSurfaceView) findViewById(R.id.gl_surface_view);
-        cancelButton = (ImageView) findViewById(R.id.img_cancel);
-        confirmButton = (ImageView) findViewById(R.id.img_confirm);
-        filterButton = (ImageView) findViewById(R.id.img_filter);
+        glView = findViewById(R.id.gl_surface_view);
+        cancelButton = findViewById(R.id.img_cancel);
+        confirmButton = findViewById(R.id.img_confirm);
+        filterButton = findViewById(R.id.img_filter);
         filterDialog = new FilterDialog(this, filterType);
         new Handler().postDelayed(
                 new Runnable() {

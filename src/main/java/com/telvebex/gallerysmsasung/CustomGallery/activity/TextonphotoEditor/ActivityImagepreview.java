@@ -18,7 +18,7 @@ public class ActivityImagepreview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imagepreview);
 
-        ImageView imgOutput = (ImageView) findViewById(R.id.Imgoutput);
+        ImageView imgOutput = findViewById(R.id.Imgoutput);
         String path = getIntent().getStringExtra("path");
         if (path != null) {
             imgOutput.setImageBitmap(BitmapFactory.decodeFile(path));

@@ -267,12 +267,12 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     void initViews() {
         this.fontNames = AssetLoader.getInstance().loadFonts(this);
         AssetLoader.getInstance().loadBorders(this);
-        this.colorfulLayout = (LinearLayout) findViewById(R.id.llcolorful);
-        this.sketchLayout = (LinearLayout) findViewById(R.id.llsketchful);
-        this.instaLayout = (LinearLayout) findViewById(R.id.llinsta);
-        this.mixtureLayout = (LinearLayout) findViewById(R.id.llmixture);
-        this.blenderLayout = (LinearLayout) findViewById(R.id.llblender);
-        this.textureLayout = (LinearLayout) findViewById(R.id.lltexture);
+        this.colorfulLayout = findViewById(R.id.llcolorful);
+        this.sketchLayout = findViewById(R.id.llsketchful);
+        this.instaLayout = findViewById(R.id.llinsta);
+        this.mixtureLayout = findViewById(R.id.llmixture);
+        this.blenderLayout = findViewById(R.id.llblender);
+        this.textureLayout = findViewById(R.id.lltexture);
         this.colorfulLayout.setOnClickListener(this);
         this.sketchLayout.setOnClickListener(this);
         this.instaLayout.setOnClickListener(this);
@@ -354,9 +354,9 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                 setTextBackground(color);
             }
         });
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.tabLayout = findViewById(R.id.tabs);
         this.tabLayout.setVisibility(View.GONE);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.viewPager = findViewById(R.id.viewpager);
         setupViewPager();
     }
 
@@ -450,8 +450,8 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                 while (true) {
                     int count = input.read(data);
                     if (count != -1) {
-                        total += (long) count;
-                        publishProgress(new Integer[]{Integer.valueOf((int) ((100 * total) / ((long) fileLength)))});
+                        total += count;
+                        publishProgress((int) ((100 * total) / fileLength));
                         output.write(data, 0, count);
                     } else {
                         output.flush();
@@ -568,29 +568,29 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         super.onCreate(bundle);
         setContentView(R.layout.activityphotoeditor);
         ButterKnife.bind(this);
-        this.photoView = (ImageView) findViewById(R.id.img);
-        this.layerText = (TextView) findViewById(R.id.layer);
-        this.toolRecycler = (RecyclerView) findViewById(R.id.rvEditor);
-        this.moduleContainer = (FrameLayout) findViewById(R.id.flModule);
-        this.functionContainer = (FrameLayout) findViewById(R.id.floutfunction);
-        this.screenLayout = (RelativeLayout) findViewById(R.id.Rlscreen);
-        this.seekBarLayout = (LinearLayout) findViewById(R.id.llseekbar);
-        this.filterLayout = (LinearLayout) findViewById(R.id.llfilter);
-        this.stickerLayout = (LinearLayout) findViewById(R.id.Llsticker);
-        this.blenderImage = (ImageView) findViewById(R.id.imgblender);
-        this.frameImage = (ImageView) findViewById(R.id.imgframe);
-        this.doneImage = (ImageView) findViewById(R.id.imgdone);
-        this.backImage = (ImageView) findViewById(R.id.imgback);
-        this.transparencySeekBar = (SeekBar) findViewById(R.id.seekBartransparent);
-        this.stickerColorSeekBar = (ColorSeekBar) findViewById(R.id.seekBarstickercolor);
-        this.stickerView = (StickerView) findViewById(R.id.sticker_view);
-        this.colorfulLayout = (LinearLayout) findViewById(R.id.llcolorful);
-        this.blenderLayout = (LinearLayout) findViewById(R.id.llblender);
-        this.instaLayout = (LinearLayout) findViewById(R.id.llinsta);
-        this.mixtureLayout = (LinearLayout) findViewById(R.id.llmixture);
-        this.sketchLayout = (LinearLayout) findViewById(R.id.llsketchful);
-        this.textureLayout = (LinearLayout) findViewById(R.id.lltexture);
-        this.loadingProgress = (ProgressBar) findViewById(R.id.pvLoadImage);
+        this.photoView = findViewById(R.id.img);
+        this.layerText = findViewById(R.id.layer);
+        this.toolRecycler = findViewById(R.id.rvEditor);
+        this.moduleContainer = findViewById(R.id.flModule);
+        this.functionContainer = findViewById(R.id.floutfunction);
+        this.screenLayout = findViewById(R.id.Rlscreen);
+        this.seekBarLayout = findViewById(R.id.llseekbar);
+        this.filterLayout = findViewById(R.id.llfilter);
+        this.stickerLayout = findViewById(R.id.Llsticker);
+        this.blenderImage = findViewById(R.id.imgblender);
+        this.frameImage = findViewById(R.id.imgframe);
+        this.doneImage = findViewById(R.id.imgdone);
+        this.backImage = findViewById(R.id.imgback);
+        this.transparencySeekBar = findViewById(R.id.seekBartransparent);
+        this.stickerColorSeekBar = findViewById(R.id.seekBarstickercolor);
+        this.stickerView = findViewById(R.id.sticker_view);
+        this.colorfulLayout = findViewById(R.id.llcolorful);
+        this.blenderLayout = findViewById(R.id.llblender);
+        this.instaLayout = findViewById(R.id.llinsta);
+        this.mixtureLayout = findViewById(R.id.llmixture);
+        this.sketchLayout = findViewById(R.id.llsketchful);
+        this.textureLayout = findViewById(R.id.lltexture);
+        this.loadingProgress = findViewById(R.id.pvLoadImage);
         this.imageUrl = getIntent().getStringExtra("position");
         EditorAssets.getInstance();
         EditorAssets.initTabs();
@@ -748,9 +748,9 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View inflate = inflater.inflate(R.layout.exitdialog, null);
-        TextView txt = (TextView) inflate.findViewById(R.id.txt);
-        TextView no = (TextView) inflate.findViewById(R.id.no);
-        TextView yes = (TextView) inflate.findViewById(R.id.yes);
+        TextView txt = inflate.findViewById(R.id.txt);
+        TextView no = inflate.findViewById(R.id.no);
+        TextView yes = inflate.findViewById(R.id.yes);
         txt.setText("Discard this Change ?");
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -848,7 +848,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     }
 
     public void showSaveDialog(View view, Activity activity, boolean skipPreview) {
-        DialogSaveMemesBinding binding = (DialogSaveMemesBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_save_memes, null, false);
+        DialogSaveMemesBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_save_memes, null, false);
         saveDialog = new Dialog(activity, R.style.MemesDialog);
         saveDialog.setCancelable(true);
         saveDialog.setContentView(binding.getRoot());
@@ -874,7 +874,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
             binding.txtDoubleLabel.setTextColor(ContextCompat.getColor(activity, R.color.black_light));
         }
         binding.txtDefaultSize.setText(view.getWidth() + "x" + view.getHeight());
-        binding.txtOneHalfSize.setText(((int) (((double) view.getWidth()) * 1.5d)) + "x" + ((int) (((double) view.getHeight()) * 1.5d)));
+        binding.txtOneHalfSize.setText(((int) (view.getWidth() * 1.5d)) + "x" + ((int) (view.getHeight() * 1.5d)));
         binding.txtDoubleSize.setText((view.getWidth() * 2) + "x" + (view.getHeight() * 2));
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -942,13 +942,13 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             view.draw(canvas);
-            bitmap = scaleBitmap(bitmap, ((float) view.getWidth()) * 1.5f, ((float) view.getHeight()) * 1.5f);
+            bitmap = scaleBitmap(bitmap, view.getWidth() * 1.5f, view.getHeight() * 1.5f);
             saveBitmapToFile(bitmap, activity, skipPreview);
         } else if (selectedSaveSize == 2) {
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             view.draw(canvas);
-            saveBitmapToFile(scaleBitmap(bitmap, (float) (view.getWidth() * 2), (float) (view.getHeight() * 2)), activity, skipPreview);
+            saveBitmapToFile(scaleBitmap(bitmap, view.getWidth() * 2, view.getHeight() * 2), activity, skipPreview);
         }
     }
 
