@@ -61,8 +61,7 @@ public class CropFragment extends Fragment {
                 }
             });
         }
-        // Orientation 0 is horizontal.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setHasFixedSize(true);
         // For any task other than "3" the adapter stays null and the list shows nothing.
         CropBlendAdapter cropBlendAdapter = null;

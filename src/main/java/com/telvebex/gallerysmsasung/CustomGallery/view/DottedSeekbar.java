@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import com.telvebex.gallerysmsasung.R;
 import com.telvebex.gallerysmsasung.StyleableIds;
 
 /**
@@ -44,13 +45,13 @@ public class DottedSeekbar extends AppCompatSeekBar {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.DottedSeekBar, 0, 0);
 
-        int dotsId = a.getResourceId(1, 0);
+        int dotsId = a.getResourceId(R.styleable.DottedSeekBar_dotsPositions, 0);
         if (dotsId != 0) {
 
             dots = getResources().getIntArray(dotsId);
         }
 
-        int dotDrawableId = a.getResourceId(0, 0);
+        int dotDrawableId = a.getResourceId(R.styleable.DottedSeekBar_dotsDrawable, 0);
         if (dotDrawableId != 0) {
 
             this.dotDrawable = BitmapFactory.decodeResource(getResources(), dotDrawableId);

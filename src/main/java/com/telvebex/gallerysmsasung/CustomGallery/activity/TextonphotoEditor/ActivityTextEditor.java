@@ -135,7 +135,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     public int shadowDx = 2;
     public int shadowDy = 2;
     Toast toast;
-    public int textColor = -16777216;
+    public int textColor = Color.BLACK;
 
     @Override
     public void onItemClick(int position) {
@@ -179,7 +179,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     Dialog saveDialog;
     int selectedSaveSize = 0;
     public String[] fontNames;
-    public int[] colorPalette = {-16777216, -1};
+    public int[] colorPalette = {Color.BLACK, Color.WHITE};
     TabLayout tabLayout;
     String editMode = "";
     public TextView layerText;
@@ -279,7 +279,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         this.mixtureLayout.setOnClickListener(this);
         this.blenderLayout.setOnClickListener(this);
         this.textureLayout.setOnClickListener(this);
-        this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolRecycler.setHasFixedSize(true);
         EditorAssets.getInstance();
         ArrayList<EditorTab2> tabList = EditorAssets.tabs;
@@ -397,7 +397,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         try {
             toast.getView().isShown();
         } catch (Exception e) {
-            toast = Toast.makeText(this, "Please select object", 0);
+            toast = Toast.makeText(this, "Please select object", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -405,11 +405,11 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             String stringExtra = intent.getStringExtra("stickerurl");
             new ImageDownloadTask().execute(stringExtra);
         }
-        if (requestCode == 77 && resultCode == -1) {
+        if (requestCode == 77 && resultCode == RESULT_OK) {
             AdCloser.getInstance().closeAd(this, new AdCloser.DismissCallback() {
 
                 @Override
@@ -418,7 +418,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                 }
             });
         }
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             AdCloser.getInstance().closeAd(this, new AdCloser.DismissCallback() {
 
                 @Override
@@ -708,13 +708,13 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     public void addTextSticker() {
         TextSticker ktsStickerTxt = new TextSticker(this);
         ktsStickerTxt.a("YOUR TEXT HERE !");
-        ktsStickerTxt.a(-1, -16776961);
+        ktsStickerTxt.a(Color.WHITE, Color.BLUE);
         ktsStickerTxt.a(Layout.Alignment.ALIGN_CENTER);
         ktsStickerTxt.a(20.0f);
         ktsStickerTxt.q();
         stickerView.a(ktsStickerTxt);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.parseColor("#00000000"));
         gradientDrawable.setSize(ktsStickerTxt.e(), ktsStickerTxt.c());
         ktsStickerTxt.a(gradientDrawable, Color.parseColor("#00000000"));
@@ -769,7 +769,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         exitDialog = builder.create();
         this.exitDialog.setCanceledOnTouchOutside(false);
         try {
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -803,7 +803,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
                         GradientDrawable gradientDrawable = new GradientDrawable();
-                        gradientDrawable.setShape(0);
+                        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                         gradientDrawable.setColor(color);
                         gradientDrawable.setSize(currentSticker.e(), currentSticker.c());
                         currentSticker.a(gradientDrawable, color);
@@ -1044,7 +1044,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity, "Photo not saved", 0).show();
+            Toast.makeText(activity, "Photo not saved", Toast.LENGTH_SHORT).show();
             return;
         }
 
