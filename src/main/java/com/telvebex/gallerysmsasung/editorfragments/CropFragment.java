@@ -28,20 +28,20 @@ public class CropFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String str;
-        View inflate = inflater.inflate(R.layout.fragment_crop, container, false);
-        ButterKnife.bind(this, inflate);
-        this.recyclerView = inflate.findViewById(R.id.rvCropList);
-        this.seekBar = inflate.findViewById(R.id.seekBaralpha);
-        // With no arguments, getString throws. The catch leaves str null, so neither task branch
+        String task;
+        View view = inflater.inflate(R.layout.fragment_crop, container, false);
+        ButterKnife.bind(this, view);
+        this.recyclerView = view.findViewById(R.id.rvCropList);
+        this.seekBar = view.findViewById(R.id.seekBaralpha);
+        // With no arguments, getString throws. The catch leaves task null, so neither task branch
         // runs.
         try {
-            str = getArguments().getString("task");
+            task = getArguments().getString("task");
         } catch (Exception e) {
             e.printStackTrace();
-            str = null;
+            task = null;
         }
-        if ("2".equals(str)) {
+        if ("2".equals(task)) {
             this.seekBar.setVisibility(View.VISIBLE);
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -65,10 +65,10 @@ public class CropFragment extends Fragment {
         this.recyclerView.setHasFixedSize(true);
         // For any task other than "3" the adapter stays null and the list shows nothing.
         CropBlendAdapter cropBlendAdapter = null;
-        if ("3".equals(str)) {
+        if ("3".equals(task)) {
             cropBlendAdapter = new CropBlendAdapter(getActivity(), AssetLoader.getInstance().borders, 3);
         }
         this.recyclerView.setAdapter(cropBlendAdapter);
-        return inflate;
+        return view;
     }
 }

@@ -88,28 +88,28 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                 if (colorPanel.getVisibility() != View.VISIBLE) {
                     slideUp(colorPanel);
                 }
-                ((ActivityTextEditor) getActivity()).logTag = "T_color";
+                ((ActivityTextEditor) getActivity()).colorTarget = "T_color";
                 break;
             case R.id.llTextbackground:
                 colorPickerSeekBar.setVisibility(View.VISIBLE);
                 if (colorPanel.getVisibility() != View.VISIBLE) {
                     slideUp(colorPanel);
                 }
-                ((ActivityTextEditor) getActivity()).logTag = "T_bgcolor";
+                ((ActivityTextEditor) getActivity()).colorTarget = "T_bgcolor";
                 break;
             case R.id.llTextshadow:
                 shadowSeekBar.setVisibility(View.VISIBLE);
                 if (colorPanel.getVisibility() != View.VISIBLE) {
                     slideUp(colorPanel);
                 }
-                ((ActivityTextEditor) getActivity()).logTag = "T_shadowcolor";
+                ((ActivityTextEditor) getActivity()).colorTarget = "T_shadowcolor";
                 break;
             case R.id.llborder:
                 borderSeekBar.setVisibility(View.VISIBLE);
                 if (colorPanel.getVisibility() != View.VISIBLE) {
                     slideUp(colorPanel);
                 }
-                ((ActivityTextEditor) getActivity()).logTag = "T_bcolor";
+                ((ActivityTextEditor) getActivity()).colorTarget = "T_bcolor";
                 break;
             case R.id.llTextstyle:
                 // slideDown leaves the view VISIBLE until its animation ends. If the list was
@@ -228,32 +228,32 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
 
         this.shadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                int l;
+                int offset;
                 // Maps progress to shadow offsets. Below 10 both equal progress-10 (3 gives
                 // -7,-7). At 10, 20 and 30 both are 0. From 11 to 19 dx is 10-p and dy is p-10 (15
                 // gives -5,5). From 21 to 29 dx is p-20 and dy is 20-p (25 gives 5,-5). Above 30
                 // both are p-30 (35 gives 5,5).
                 if (progress < 10) {
-                    l = progress - 10;
-                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx = l;
-                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDy =l;
+                    offset = progress - 10;
+                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx = offset;
+                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDy = offset;
                 } else if (progress == 10 || progress == 20 || progress == 30) {
                     ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx = 0;
                     ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDy = 0;
                 } else if (progress < 20 && progress > 10) {
-                    l = 10 - progress;
-                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx = l;
+                    offset = 10 - progress;
+                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx = offset;
                     ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDy = progress - 10;
                 } else if (progress < 30 && progress > 20) {
-                    l = progress - 20;
-                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx =l;
+                    offset = progress - 20;
+                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx = offset;
                     ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDy = 20 - progress;
                 } else {
-                    l = progress - 30;
-                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx =l;
-                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDy =l;
+                    offset = progress - 30;
+                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDx = offset;
+                    ((ActivityTextEditor) TextEditFragment.this.getActivity()).shadowDy = offset;
                 }
-                ((ActivityTextEditor) TextEditFragment.this.getActivity()).applyStickerColor(((ActivityTextEditor) TextEditFragment.this.getActivity()).textColor, ((ActivityTextEditor) TextEditFragment.this.getActivity()).logTag);
+                ((ActivityTextEditor) TextEditFragment.this.getActivity()).applyStickerColor(((ActivityTextEditor) TextEditFragment.this.getActivity()).textColor, ((ActivityTextEditor) TextEditFragment.this.getActivity()).colorTarget);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -274,15 +274,15 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
             }
         });
         this.colorPickerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            public void onProgressChanged(SeekBar seekBar, int progression, boolean fromUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Higher progress means more transparent. 0 gives alpha 255, 100 gives 0, and 50
                 // gives 255-127=128.
-                if (progression == 100) {
+                if (progress == 100) {
                     TextEditFragment.this.applyColorAlpha(0);
-                } else if (progression == 0) {
+                } else if (progress == 0) {
                     TextEditFragment.this.applyColorAlpha(255);
                 } else {
-                    TextEditFragment.this.applyColorAlpha(255 - ((int) ((progression / 100.0f) * 255.0f)));
+                    TextEditFragment.this.applyColorAlpha(255 - ((int) ((progress / 100.0f) * 255.0f)));
                 }
             }
 
@@ -324,7 +324,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
      * Keeps the RGB of the current text colour and replaces only its alpha.
      */
     private void applyColorAlpha(int alpha) {
-        ((ActivityTextEditor) getActivity()).applyStickerColor(Color.argb(alpha, Color.red(((ActivityTextEditor) getActivity()).textColor), Color.green(((ActivityTextEditor) getActivity()).textColor), Color.blue(((ActivityTextEditor) getActivity()).textColor)), ((ActivityTextEditor) getActivity()).logTag);
+        ((ActivityTextEditor) getActivity()).applyStickerColor(Color.argb(alpha, Color.red(((ActivityTextEditor) getActivity()).textColor), Color.green(((ActivityTextEditor) getActivity()).textColor), Color.blue(((ActivityTextEditor) getActivity()).textColor)), ((ActivityTextEditor) getActivity()).colorTarget);
     }
 
     /**

@@ -22,7 +22,7 @@ public class ThumbnailFragment extends Fragment {
     RecyclerView recyclerView;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_tab, container, false);
+        View view = inflater.inflate(R.layout.fragment_tab, container, false);
         Drawable[] stickers;
         // A missing "position" reads as 0.
         int index = getArguments().getInt("position");
@@ -30,7 +30,7 @@ public class ThumbnailFragment extends Fragment {
             // If stickers are not loaded, the list is never set up and an empty view is returned.
             // An out-of-range index throws and is caught below with the same result.
             if (EditorAssets.getInstance().stickerGroups.size() > 0) {
-                this.recyclerView = inflate.findViewById(R.id.Rvthumbnails);
+                this.recyclerView = view.findViewById(R.id.Rvthumbnails);
                 this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 this.recyclerView.setHasFixedSize(true);
 
@@ -40,6 +40,6 @@ public class ThumbnailFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return inflate;
+        return view;
     }
 }

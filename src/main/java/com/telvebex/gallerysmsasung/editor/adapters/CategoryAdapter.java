@@ -61,8 +61,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             for (int i=0;i<arr.length();i++){
                 JSONObject object = arr.getJSONObject(i);
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                Category imgg = gson.fromJson(object.toString(), Category.class);
-                images.add(imgg);
+                Category image = gson.fromJson(object.toString(), Category.class);
+                images.add(image);
             }
         } catch (JSONException e) {
             e.printStackTrace();

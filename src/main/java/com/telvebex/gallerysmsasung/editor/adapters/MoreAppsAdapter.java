@@ -77,8 +77,8 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String launchIntent = apps.get(position).getLink();
-                if(launchIntent!=null&&!launchIntent.equalsIgnoreCase("")){
+                String link = apps.get(position).getLink();
+                if(link!=null&&!link.equalsIgnoreCase("")){
                     try{
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getLink())));
                     }catch(ActivityNotFoundException anfe){

@@ -188,9 +188,9 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         try {
             if (stickerView.getCurrentSticker() != null) {
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
-                    Typeface create = Typeface.createFromAsset(getAssets(), "fonts/" + this.fontNames[position]);
+                    Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + this.fontNames[position]);
                     TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
-                    currentSticker.a(create);
+                    currentSticker.a(typeface);
                     currentSticker.q();
                     stickerView.invalidate();
                 }
@@ -208,7 +208,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         this.textColor = color;
         int[] palette = this.colorPalette;
         palette[0] = color;
-        applyStickerColor(palette[0], this.logTag);
+        applyStickerColor(palette[0], this.colorTarget);
     }
 
     public void setBlenderAlpha(int alpha) {
@@ -242,7 +242,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     ImageView backImage;
     SeekBar transparencySeekBar;
     ColorSeekBar stickerColorSeekBar;
-    public String logTag = "action";
+    public String colorTarget = "action";
     PagerAdapter pagerAdapter;
     StickerView stickerView;
     LinearLayout colorfulLayout;
@@ -299,7 +299,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
 
             @Override
             public void c(Sticker sticker) {
-                Log.d(logTag, "onDoubleTapped: double tap will be with two click");
+                Log.d(colorTarget, "onDoubleTapped: double tap will be with two click");
                 if (sticker instanceof TextSticker)
                     showTextFragment(((TextSticker) sticker).o());
             }
@@ -431,11 +431,11 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     private class ImageDownloadTask extends AsyncTask<String, Integer, String> {
 
         @Override
-        protected String doInBackground(String... sUrl1x) {
+        protected String doInBackground(String... urls) {
             InputStream input = null;
             FileOutputStream output = null;
             try {
-                URL url = new URL(sUrl1x[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int fileLength = connection.getContentLength();
@@ -480,8 +480,8 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -656,13 +656,13 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         }
     }
 
-    public void applyTextStyle(float type, String logTag) {
-        if (logTag.equals("letterspace")) {
+    public void applyTextStyle(float value, String style) {
+        if (style.equals("letterspace")) {
             try {
                 if (stickerView.getCurrentSticker() != null) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
-                        currentSticker.c(type / 100.0f);
+                        currentSticker.c(value / 100.0f);
                         currentSticker.q();
                         stickerView.invalidate();
                     }
@@ -672,12 +672,12 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                 e.printStackTrace();
             }
         }
-        if (logTag.equals("textsize")) {
+        if (style.equals("textsize")) {
             try {
                 if (stickerView.getCurrentSticker() != null) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
-                        currentSticker.a(type);
+                        currentSticker.a(value);
                         currentSticker.q();
                         stickerView.invalidate();
                     }
@@ -688,10 +688,10 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                 e.printStackTrace();
             }
         }
-        if (logTag.equals("border")) {
+        if (style.equals("border")) {
             try {
                 if (stickerView.getCurrentSticker() != null) {
-                    this.borderWidth = type / 10.0f;
+                    this.borderWidth = value / 10.0f;
                     TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
                     currentSticker.a(this.textColor);
                     currentSticker.b(this.borderWidth);
@@ -706,18 +706,18 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     }
 
     public void addTextSticker() {
-        TextSticker ktsStickerTxt = new TextSticker(this);
-        ktsStickerTxt.a("YOUR TEXT HERE !");
-        ktsStickerTxt.a(Color.WHITE, Color.BLUE);
-        ktsStickerTxt.a(Layout.Alignment.ALIGN_CENTER);
-        ktsStickerTxt.a(20.0f);
-        ktsStickerTxt.q();
-        stickerView.a(ktsStickerTxt);
+        TextSticker textSticker = new TextSticker(this);
+        textSticker.a("YOUR TEXT HERE !");
+        textSticker.a(Color.WHITE, Color.BLUE);
+        textSticker.a(Layout.Alignment.ALIGN_CENTER);
+        textSticker.a(20.0f);
+        textSticker.q();
+        stickerView.a(textSticker);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.parseColor("#00000000"));
-        gradientDrawable.setSize(ktsStickerTxt.e(), ktsStickerTxt.c());
-        ktsStickerTxt.a(gradientDrawable, Color.parseColor("#00000000"));
+        gradientDrawable.setSize(textSticker.e(), textSticker.c());
+        textSticker.a(gradientDrawable, Color.parseColor("#00000000"));
         stickerView.invalidate();
         showTextFragment("");
     }
@@ -747,10 +747,10 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View inflate = inflater.inflate(R.layout.exitdialog, null);
-        TextView txt = inflate.findViewById(R.id.txt);
-        TextView no = inflate.findViewById(R.id.no);
-        TextView yes = inflate.findViewById(R.id.yes);
+        View dialogView = inflater.inflate(R.layout.exitdialog, null);
+        TextView txt = dialogView.findViewById(R.id.txt);
+        TextView no = dialogView.findViewById(R.id.no);
+        TextView yes = dialogView.findViewById(R.id.yes);
         txt.setText("Discard this Change ?");
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -765,7 +765,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                 exitDialog.dismiss();
             }
         });
-        builder.setView(inflate);
+        builder.setView(dialogView);
         exitDialog = builder.create();
         this.exitDialog.setCanceledOnTouchOutside(false);
         try {
@@ -788,10 +788,10 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         this.layerText.setAlpha(alpha / 255.0f);
     }
 
-    public void applyStickerColor(int color, String logTag) {
+    public void applyStickerColor(int color, String colorTarget) {
         try {
             if (stickerView.getCurrentSticker() != null) {
-                if (logTag.equals("T_color")) {
+                if (colorTarget.equals("T_color")) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
                         currentSticker.a(color, color);
@@ -799,7 +799,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                         stickerView.invalidate();
                     }
 
-                } else if (logTag.equals("T_bgcolor")) {
+                } else if (colorTarget.equals("T_bgcolor")) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
                         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -810,7 +810,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                         stickerView.invalidate();
                     }
 
-                } else if (logTag.equals("T_shadowcolor")) {
+                } else if (colorTarget.equals("T_shadowcolor")) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
                         currentSticker.a(shadowRadius, shadowDx, this.shadowDy, color);
@@ -818,7 +818,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
                         stickerView.invalidate();
                     }
 
-                } else if (logTag.equals("T_bcolor")) {
+                } else if (colorTarget.equals("T_bcolor")) {
                     if (stickerView.getCurrentSticker() instanceof TextSticker) {
                         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
                         currentSticker.a(color);

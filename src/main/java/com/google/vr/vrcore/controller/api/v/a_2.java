@@ -29,31 +29,31 @@ public final class a_2
   @Override
   public final a_2 clone()
   {
-    a_2 localCopy;
+    a_2 copy;
     try
     {
-      localCopy = super.clone();
+      copy = super.clone();
     }
     catch (CloneNotSupportedException e)
     {
       throw new AssertionError(e);
     }
-    a_3 localNested = this.a;
-    if (localNested != null) {
-      localCopy.a = localNested.clone();
+    a_3 nested = this.a;
+    if (nested != null) {
+      copy.a = nested.clone();
     }
-    return localCopy;
+    return copy;
   }
   
   @Override
   protected final int computeSerializedSize()
   {
-    int i = super.computeSerializedSize();
-    a_3 localNested = this.a;
-    if (localNested != null) {
-      i += CodedOutputByteBufferNano.computeMessageSize(1, localNested);
+    int size = super.computeSerializedSize();
+    a_3 nested = this.a;
+    if (nested != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(1, nested);
     }
-    return i;
+    return size;
   }
   
   public final a_2 mergeFrom_2(CodedInputByteBufferNano input)
@@ -61,12 +61,12 @@ public final class a_2
   {
     for (;;)
     {
-      int i = input.readTag();
-      if (i == 0) {
+      int tag = input.readTag();
+      if (tag == 0) {
         return this;
       }
-      if (i != 10) {
-        if (!super.storeUnknownField(input, i)) {
+      if (tag != 10) {
+        if (!super.storeUnknownField(input, tag)) {
           return this;
         }
       } else {
@@ -82,9 +82,9 @@ public final class a_2
   public final void writeTo(CodedOutputByteBufferNano output)
     throws IOException
   {
-    a_3 localNested = this.a;
-    if (localNested != null) {
-      output.writeMessage(1, localNested);
+    a_3 nested = this.a;
+    if (nested != null) {
+      output.writeMessage(1, nested);
     }
     super.writeTo(output);
   }
@@ -159,17 +159,17 @@ public final class a_2
     @Override
     protected final int computeSerializedSize()
     {
-      int i = super.computeSerializedSize();
+      int size = super.computeSerializedSize();
       if ((0x1 & this.a) != 0) {
-        i += CodedOutputByteBufferNano.computeInt32Size(1, this.b);
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.b);
       }
       if ((0x2 & this.a) != 0) {
-        i += CodedOutputByteBufferNano.computeInt32Size(2, this.c);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.c);
       }
       if ((0x4 & this.a) != 0) {
-        i += CodedOutputByteBufferNano.computeInt32Size(3, this.d);
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.d);
       }
-      return i;
+      return size;
     }
     
     public final a_3 mergeFrom_2(CodedInputByteBufferNano input)
@@ -177,17 +177,17 @@ public final class a_2
     {
       for (;;)
       {
-        int i = input.readTag();
-        if (i == 0) {
+        int tag = input.readTag();
+        if (tag == 0) {
           return this;
         }
-        if (i != 8)
+        if (tag != 8)
         {
-          if (i != 16)
+          if (tag != 16)
           {
-            if (i != 24)
+            if (tag != 24)
             {
-              if (!super.storeUnknownField(input, i)) {
+              if (!super.storeUnknownField(input, tag)) {
                 return this;
               }
             }
