@@ -22,10 +22,8 @@ public class AdCloser {
      * callback is ignored.
      */
     public void closeAd(Activity activity, DismissCallback callback) {
-        DismissCallback[] actionCallback = {callback};
-        if (!activity.isFinishing() && actionCallback[0] != null) {
-            actionCallback[0].onDismissed();
-            actionCallback[0] = null;
+        if (!activity.isFinishing() && callback != null) {
+            callback.onDismissed();
         }
 
     }

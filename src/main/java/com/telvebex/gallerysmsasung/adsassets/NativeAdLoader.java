@@ -110,11 +110,10 @@ public class NativeAdLoader {
         NativeAdLayout nativeAdLayout =
                 (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
 
-        LayoutInflater inflaterAd = LayoutInflater.from(activity);
         // Inflated with the NativeAdLayout as parent so it gets that parent's layout params, but
         // it is attached by the addView call below.
         adContainer =
-                (LinearLayout) inflaterAd.inflate(R.layout.native_ad_container, nativeAdLayout, false);
+                (LinearLayout) inflater.inflate(R.layout.native_ad_container, nativeAdLayout, false);
         nativeAdLayout.addView(adContainer);
 
 

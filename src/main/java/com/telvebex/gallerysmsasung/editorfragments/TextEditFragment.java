@@ -304,8 +304,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
         this.fontList.setAdapter(new FontAdapter(getActivity(), this.fontNames, "Font Style"));
 
         // The fragment must be created with an arguments bundle, or this dereference throws.
-        Bundle text =  getArguments();
-        this.textInput.setText(text.getString("text"));
+        this.textInput.setText(getArguments().getString("text"));
         // The watcher is added after setText, so the initial text does not trigger setStickerText.
         this.textInput.addTextChangedListener(this);
         this.textInput.setFocusable(true);

@@ -29,8 +29,7 @@ public class ActivitySketch extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sketch_layout);
         FilterManager.getInstance().loadSketchDrawables(this);
-        Bitmap og = FilterManager.getInstance().processedBitmap;
-        displayBitmap(og);
+        displayBitmap(FilterManager.getInstance().processedBitmap);
 
         cancelButton = findViewById(R.id.img_cancel);
         confirmButton = findViewById(R.id.img_confirm);

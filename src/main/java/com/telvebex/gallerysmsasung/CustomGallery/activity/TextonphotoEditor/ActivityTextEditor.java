@@ -71,7 +71,6 @@ import com.telvebex.gallerysmsasung.adsassets.EditorAssets;
 import com.telvebex.gallerysmsasung.editorfragments.CropFragment;
 import com.telvebex.gallerysmsasung.editorfragments.TextEditFragment;
 import com.telvebex.gallerysmsasung.editor.models.EditorFlags;
-import com.telvebex.gallerysmsasung.editor.model.EditorTab2;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
@@ -85,7 +84,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 public class ActivityTextEditor extends AppCompatActivity implements CropBlendAdapter.CropCallback, EditorMenuAdapter.EditorCallback, FontAdapter.FontCallback, StickerAdapter.StickerCallback, View.OnClickListener {
@@ -206,9 +204,8 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
 
     public void setTextColor(int color) {
         this.textColor = color;
-        int[] palette = this.colorPalette;
-        palette[0] = color;
-        applyStickerColor(palette[0], this.colorTarget);
+        this.colorPalette[0] = color;
+        applyStickerColor(color, this.colorTarget);
     }
 
     public void setBlenderAlpha(int alpha) {
@@ -281,9 +278,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         this.textureLayout.setOnClickListener(this);
         this.toolRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.toolRecycler.setHasFixedSize(true);
-        EditorAssets.getInstance();
-        ArrayList<EditorTab2> tabList = EditorAssets.tabs;
-        this.editorToolAdapter = new EditorMenuAdapter(this, tabList);
+        this.editorToolAdapter = new EditorMenuAdapter(this, EditorAssets.tabs);
         this.toolRecycler.setAdapter(this.editorToolAdapter);
         this.doneImage.setOnClickListener(this);
         this.stickerView.a(new StickerView.OnStickerOperationListener() {
@@ -406,8 +401,7 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 99 && resultCode == RESULT_OK) {
-            String stringExtra = intent.getStringExtra("stickerurl");
-            new ImageDownloadTask().execute(stringExtra);
+            new ImageDownloadTask().execute(intent.getStringExtra("stickerurl"));
         }
         if (requestCode == 77 && resultCode == RESULT_OK) {
             AdCloser.getInstance().closeAd(this, new AdCloser.DismissCallback() {
@@ -592,7 +586,6 @@ public class ActivityTextEditor extends AppCompatActivity implements CropBlendAd
         this.textureLayout = findViewById(R.id.lltexture);
         this.loadingProgress = findViewById(R.id.pvLoadImage);
         this.imageUrl = getIntent().getStringExtra("position");
-        EditorAssets.getInstance();
         EditorAssets.initTabs();
         EditorAssets.getInstance().loadStickers(this);
         initViews();
