@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: launching an activity starts the manifest's App, which runs its two start-up calls. */
+/** Launching an activity starts the manifest's App, which runs its two start-up calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: back closes an open panel; with none open it asks "Discard this Change ?". */
+/** Back closes an open panel; with none open it asks "Discard this Change ?". */
 @RunWith(RobolectricTestRunner.class)
 public class BackAndExitJobTest {
     @Rule

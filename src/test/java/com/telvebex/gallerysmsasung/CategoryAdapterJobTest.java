@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: category rows show their name and Glide's thumbnails; a thumbnail tap reports its row's data label. */
+/** Category rows show their name and Glide's thumbnails; a thumbnail tap reports its row's data label. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryAdapterJobTest {
     @Rule

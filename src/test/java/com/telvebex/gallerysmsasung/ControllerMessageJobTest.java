@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the controller message carries its three ints through protobuf-javanano and clones deeply. */
+/** The controller message carries its three ints through protobuf-javanano and clones deeply. */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerMessageJobTest {
     @Test

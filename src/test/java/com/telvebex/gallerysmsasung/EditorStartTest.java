@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J2: the launcher opens the caller's photo and lists the five tool tabs. */
+/** The launcher opens the caller's photo and lists the five tool tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorStartTest {
     @Rule

@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: tab Frame lists the borders; item N>0 lays border N over the photo, item 0 removes it. */
+/** Tab Frame lists the borders; item N>0 lays border N over the photo, item 0 removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameJobTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the image grid shows each thumb; a tap reports that item's image link. */
+/** The image grid shows each thumb; a tap reports that item's image link. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageAdapterJobTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: tab Layer's bars set the layer text's alpha and background; after a tap on a drawable sticker, that sticker's. */
+/** Tab Layer's bars set the layer text's alpha and background; after a tap on a drawable sticker, that sticker's. */
 @RunWith(RobolectricTestRunner.class)
 public class LayerJobTest {
     @Rule

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the apps list shows name and icon; a tap views the app's link, an empty link starts nothing. */
+/** The apps list shows name and icon; a tap views the app's link, an empty link starts nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsAdapterJobTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: the loader renders the native ad into its layouts and hands it on; AdCloser runs its callback once. */
+/** The loader renders the native ad into its layouts and hands it on; AdCloser runs its callback once. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderJobTest {
     private final List<View> ready = new ArrayList<>();

@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Comparator;
 
-/** J12: the preview that the save opens shows the saved photo. */
+/** The preview that the save opens shows the saved photo. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewJobTest {
     @Rule

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
 
-/** J11: done with no panel open saves the canvas as a JPEG of the chosen size and opens the preview. */
+/** Done with no panel open saves the canvas as a JPEG of the chosen size and opens the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveJobTest {
     @Rule

@@ -27,7 +27,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/** J14: a sticker link that comes back as result 99 is downloaded and added as a drawable sticker. */
+/** A sticker link that comes back as result 99 is downloaded and added as a drawable sticker. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerFromLinkJobTest {
     @Rule

@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: tab Sticker slides up the sticker panel; a tap on a sticker adds it over the photo and closes the panel. */
+/** Tab Sticker slides up the sticker panel; a tap on a sticker adds it over the photo and closes the panel. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerPanelJobTest {
     @Rule

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: tab Text adds a text sticker, the fragment's box retypes it, a double tap reopens the fragment. */
+/** Tab Text adds a text sticker, the fragment's box retypes it, a double tap reopens the fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerJobTest {
     @Rule

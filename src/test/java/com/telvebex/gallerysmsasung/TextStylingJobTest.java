@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.IntPredicate;
 
-/** J4: TextEditFragment's panels style the selected text sticker. */
+/** TextEditFragment's panels style the selected text sticker. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStylingJobTest {
     @Rule

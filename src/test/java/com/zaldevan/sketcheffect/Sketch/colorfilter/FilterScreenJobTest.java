@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: the filter screen of the blender entry: its dialog, a pick shown by the GL view, confirm and cancel. */
+/** The filter screen of the blender entry: its dialog, a pick shown by the GL view, confirm and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterScreenJobTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J8: tab Filters lists six entries; each opens its screen, and a RESULT_OK shows FilterManager's bitmap. */
+/** Tab Filters lists six entries; each opens its screen, and a RESULT_OK shows FilterManager's bitmap. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersMenuJobTest {
     @Rule

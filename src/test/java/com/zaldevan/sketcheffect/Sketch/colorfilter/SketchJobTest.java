@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9: the sketch screen over the editor's photo: thumbnails, level bar, confirm and cancel. */
+/** The sketch screen over the editor's photo: thumbnails, level bar, confirm and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class SketchJobTest {
     @Rule
