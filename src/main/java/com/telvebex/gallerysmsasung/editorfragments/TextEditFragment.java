@@ -37,7 +37,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
     LinearLayout colorButton, styleButton, alignButton, shadowButton, backgroundButton, borderButton, addTextButton,colorPanel;
     LinearLayout txtscrollView;
     RecyclerView fontList;
-    RelativeLayout textView,textCard;
+    RelativeLayout textLayout,textCard;
     AutoCompleteTextView textInput;
     DottedSeekbar shadowSeekBar;
     SeekBar borderSeekBar;
@@ -151,7 +151,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
         txtscrollView = view.findViewById(R.id.txtscrollView);
 
         fontList = view.findViewById(R.id.RvFontlist);
-        textView = view.findViewById(R.id.Rltextview);
+        textLayout = view.findViewById(R.id.Rltextview);
         textCard = view.findViewById(R.id.Cardtext);
         textInput = view.findViewById(R.id.edttext);
 

@@ -104,16 +104,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public class CategoryImagesAdapter extends RecyclerView.Adapter<CategoryImagesAdapter.CategoryImageHolder> {
         private LayoutInflater inflater;
         ArrayList<Category> images;
-        String categoryName;
+        String categoryItems;
         private Context context;
 
 
-        public CategoryImagesAdapter(Context context, ArrayList<Category> images, String category) {
+        public CategoryImagesAdapter(Context context, ArrayList<Category> images, String categoryItems) {
 
             inflater = LayoutInflater.from(context);
             this.context = context;
             this.images = images;
-            this.categoryName = category;
+            this.categoryItems = categoryItems;
         }
 
 
@@ -121,7 +121,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         @Override
         public void onBindViewHolder(CategoryImageHolder holder, int position) {
             com.bumptech.glide.Glide.with(context).load(images.get(position).getThumb()).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).skipMemoryCache(false).placeholder(R.drawable.ic_place_holder)).into(holder.imageView);
-            holder.dataLabel.setText(categoryName);
+            holder.dataLabel.setText(categoryItems);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
