@@ -80,9 +80,9 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
                 String link = apps.get(position).getLink();
                 if(link!=null&&!link.equalsIgnoreCase("")){
                     try{
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getLink())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                     }catch(ActivityNotFoundException anfe){
-                        context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getLink())), null));
+                        context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), null));
                     }
 
                 }
